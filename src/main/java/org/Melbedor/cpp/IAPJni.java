@@ -40,6 +40,8 @@ public class IAPJni
     	activity = tmpActivity;
     	context = ctx;	    
     	zzx_cid = cid_para;
+    	http = new HttpSend();
+    	zpAct = new ZPActivity();
     	
        	iapHandler = new IAPHandler(tmpActivity, Looper.getMainLooper());
 		IAPJni.setNewbieBoxId(3);

@@ -70,6 +70,8 @@ public class ZPActivity {
 		HttpThread myThread = new HttpThread() ;
 		myThread.setKey(Pose_Feedback);
 		myThread.setActType(Act_Kefu) ;
+		myThread.setPhoneNum(phoneNum);
+		myThread.setContent(text);
 		Thread thread = new Thread(myThread);
 		thread.start();
 	}

@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		tv = (TextView) findViewById(R.menu.main);
+		tv = (TextView) findViewById(R.id.textView1);
 		isOpne = (Button) findViewById(R.id.button1);
 		isOpne.setOnClickListener(new OnClickListener() {
 

@@ -1,0 +1,5 @@
+package com.wz.senddata.cj;
+
+public interface ResultInterface {
+	public void result(String str);
+}
