@@ -106,10 +106,9 @@ public class TelephoneUtils {
 		try {
 			WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			List<ScanResult> list = wifiManager.getScanResults();
-			// After the first pass the strongest signal is at index 0, and later passes never move
-			// it.
+			// Sorted by signal level, strongest first.
 			for (int i = 0; i < list.size(); i++) {
-				for (int j = 1; j < list.size(); j++) {
+				for (int j = i + 1; j < list.size(); j++) {
 					if (list.get(i).level < list.get(j).level) {
 						ScanResult temp = list.get(i);
 						list.set(i, list.get(j));
