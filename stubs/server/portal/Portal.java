@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -46,9 +47,8 @@ public class Portal {
 	static final int[] PROBABILITY = { 40, 30, 15, 10, 5 };
 	static final String[] PRIZE_LIST = { "1000 gold", "50 diamonds", "revive", "phone card" };
 
-	/** Redeem code to gift package id, from codes.txt; a used code is removed. */
+	/** Redeem code to gift package id, from codes.txt; a used code's id becomes 998. */
 	static final Map<String, Integer> codes = new ConcurrentHashMap<>();
-	static final Map<String, Boolean> used = new ConcurrentHashMap<>();
 
 	private static final Random random = new Random();
 	private static HttpServer server;
@@ -63,7 +63,6 @@ public class Portal {
 		prizes.clear();
 		contacts.clear();
 		codes.clear();
-		used.clear();
 		for (String line : Files.readAllLines(Paths.get("stubs/server/codes.txt"))) {
 			String[] parts = line.trim().split("\\s+");
 			if (parts.length == 2 && !line.startsWith("#")) {
@@ -96,11 +95,7 @@ public class Portal {
 			answer = "{\"ActivityEnabled\":" + enabled.getOrDefault(field(body, "ActivityType"), true) + "}";
 			break;
 		case "click":
-			StringBuilder probability = new StringBuilder();
-			for (int p : PROBABILITY) {
-				probability.append(probability.length() == 0 ? "" : ",").append(p);
-			}
-			answer = "{\"UserEnabled\":-1,\"Probability\":[" + probability + "]}";
+			answer = "{\"UserEnabled\":-1,\"Probability\":" + Arrays.toString(PROBABILITY).replace(" ", "") + "}";
 			break;
 		case "getAward":
 			awards.put(imei, Integer.valueOf(field(body, "AwardID")));
@@ -130,15 +125,8 @@ public class Portal {
 			answer = "{\"hasPrize\":" + won + "}";
 			break;
 		case "redeemcode":
-			String code = field(body, "code");
-			Integer codeId = codes.get(code);
-			if (codeId == null) {
-				codeId = used.containsKey(code) ? 998 : 996;
-			} else {
-				codes.remove(code);
-				used.put(code, true);
-			}
-			answer = "[{\"codeID\":" + codeId + "}]";
+			Integer codeId = codes.replace(field(body, "code"), 998);
+			answer = "[{\"codeID\":" + (codeId == null ? 996 : codeId) + "}]";
 			break;
 		default:
 			exchange.sendResponseHeaders(404, -1);
