@@ -40,12 +40,12 @@ public class HttpSend {
 		HttpPost httpRequest = new HttpPost(httpUrl);
 		httpRequest.addHeader("charset", "UTF-8");
 		try {
-			StringEntity se = new StringEntity(params);
+			StringEntity se = new StringEntity(params, "UTF-8");
 			httpRequest.setEntity(se);
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			if(httpResponse.getStatusLine().getStatusCode() == 200) {
-				String strResult = EntityUtils.toString(httpResponse.getEntity());
+				String strResult = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 				Log.e("httpSubmit-result", strResult);
 				
 				parseResult(actType, keyName, strResult);

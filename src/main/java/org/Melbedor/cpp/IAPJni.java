@@ -215,6 +215,7 @@ public class IAPJni
 						int result = obj.getInt("codeID");
 						sendCodeIDtoGame(result);
 					} catch (JSONException e) {
+						setDuihuanPackageStatus(992);
 						e.printStackTrace();
 					}
 				      

@@ -531,7 +531,7 @@ public class IAPUtil {
 	/** 获取手机运营商 */
 	public static int getProvidersID() {
 		int ProvidersID = 1;
-		if (getIMSI().length() > 0) {
+		if (getIMSI() != null && getIMSI().length() > 0) {
 			int imsi = Integer.parseInt(getIMSI().substring(0, 5));
 			switch (imsi) {
 			case 46000:

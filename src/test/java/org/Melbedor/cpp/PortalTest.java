@@ -39,8 +39,8 @@ public class PortalTest extends GameHost {
 	@Test
 	public void feedbackCarriesPhoneAndText() throws Exception {
 		launch();
-		IAPJni.clickFeedback("13800000000", "stuck at level 3");
-		waitFor(() -> Portal.feedback.contains("13800000000 stuck at level 3"));
+		IAPJni.clickFeedback("13800000000", "第三关过不去");
+		waitFor(() -> Portal.feedback.contains("13800000000 第三关过不去"));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class Manager {
 					httpRequest.setEntity(new StringEntity(jsb.toString(), "UTF-8"));
 					HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
-						result = EntityUtils.toString(httpResponse.getEntity());
+						result = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
