@@ -230,7 +230,7 @@ public class TelephoneUtils {
 
 	public static int getProvidersType(Context context) {
 		// Defaults to TYPE_CM, so unlisted 460 codes and failures count as China Mobile.
-		int result = 1;
+		int result = TYPE_CM;
 		try {
 			String imsi = getIMSI(context);
 			if (!TextUtils.isEmpty(imsi) && imsi.startsWith("460")) {

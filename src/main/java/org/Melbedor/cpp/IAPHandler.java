@@ -130,9 +130,9 @@ public class IAPHandler extends Handler {
 	
 	private void msgStrShow(String msg,int op){
 			if(op == 1){
-				textView.setVisibility(0);
+				textView.setVisibility(View.VISIBLE);
 			}else {
-				textView.setVisibility(4);
+				textView.setVisibility(View.INVISIBLE);
 			}
 	
 			Log.e("msgStr", msg);

@@ -41,7 +41,7 @@ public class antis {
 	   
 		String mPaycode = IAPUtil.getMobilePayCode(shopType, shopId);
 		Message msg = iapHandler.obtainMessage();
-		msg.what = 40002;
+		msg.what = IAPHandler.CONFIRM_PAY;
 		msg.obj = mPaycode;
 		iapHandler.sendMessage(msg);
 	}
@@ -64,7 +64,7 @@ public class antis {
 		GameInterface.exit(activity, new GameInterface.GameExitCallback(){
 			@Override
 			public void onCancelExit() {
-				Toast.makeText(activity, "取消退出", 0).show();
+				Toast.makeText(activity, "取消退出", Toast.LENGTH_SHORT).show();
 			}
 			@Override
 			public void onConfirmExit() {
@@ -76,12 +76,12 @@ public class antis {
 	}
 
 	public static void orderSuccessByIAP() {
-		Toast.makeText(context, "购买成功！", 0).show();
+		Toast.makeText(context, "购买成功！", Toast.LENGTH_SHORT).show();
 		orderSuccess();
 	}
 
 	public static void orderFailedByIAP() {
-		Toast.makeText(context, "购买失败！", 0).show();
+		Toast.makeText(context, "购买失败！", Toast.LENGTH_SHORT).show();
 		orderFaild();
 	}
 
