@@ -124,10 +124,10 @@ public class HttpSend {
 			            String[] codes = awardCode.split("\\|");
 			            if(codes.length > 0){
 			            	for(int i=0;i<codes.length;i++){
-			            		Log.e("httpSubmit-awardInfo:",String.valueOf(codes[i]));
+			            		Log.e("httpSubmit-awardInfo:",codes[i]);
 			            		String[] cs = codes[i].split(",");
 			            		if(cs.length == 2){
-			            			Log.e("httpSubmit-sendAward:",String.valueOf(cs[0]));
+			            			Log.e("httpSubmit-sendAward:",cs[0]);
 			            		}
 			            	}
 			            }
@@ -137,7 +137,7 @@ public class HttpSend {
 					IAPHandler.winClose();
 				}else{
 					Message msg = IAPJni.getIAPHandler().obtainMessage(IAPHandler.MSGSTR);
-		            msg.obj = String.valueOf("兑换码无效，请重新输入！");
+		            msg.obj = "兑换码无效，请重新输入！";
 		            msg.arg1 = 1;
 		            IAPJni.getIAPHandler().sendMessage(msg);
 				}

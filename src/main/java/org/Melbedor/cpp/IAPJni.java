@@ -167,9 +167,7 @@ public class IAPJni
 				}
 			});
 	}
-		public static void checkAwardCode(String _code,int _operator){
-			String code = _code;
-			
+		public static void checkAwardCode(String code,int _operator){
 			if(code.isEmpty() || code == ""){
 				setDuihuanPackageStatus(995);
 				return;

@@ -110,8 +110,7 @@ public class IAPUtil {
 
 	// telecom code
 	public static String getTeleComPayCode(int shopType, int shopId) {
-		String telecomPayCode = null;
-		return telecomPayCode;
+		return null;
 	}
 
     // Application Name
@@ -123,8 +122,7 @@ public class IAPUtil {
 			ai = pm.getApplicationInfo(IAPJni.getContext().getPackageName(), 0);
 		} catch (final PackageManager.NameNotFoundException ex) {
 		}
-		final String applicationName = (String) pm.getApplicationLabel(ai);
-		return applicationName;
+		return (String) pm.getApplicationLabel(ai);
 	}
 
 	public static String getShopName(int shopType, int shopId) {
