@@ -142,8 +142,8 @@ public class TelephoneUtils {
 	public static String getIMEI(Context context) {
 		String result = "";
 		try {
-			TelephonyManager telphonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			result = telphonyManager.getDeviceId();
+			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			result = telephonyManager.getDeviceId();
 		} catch (Exception e) {
 		}
 		// Never returns null, so callers can use the value directly.
@@ -156,8 +156,8 @@ public class TelephoneUtils {
 	public static String getLine1Number(Context context) {
 		String result = "";
 		try {
-			TelephonyManager telphonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			result = telphonyManager.getLine1Number();
+			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			result = telephonyManager.getLine1Number();
 		} catch (Exception e) {
 		}
 		if (result == null) {
@@ -166,7 +166,7 @@ public class TelephoneUtils {
 		return result;
 	}
 
-	private static String randomImsi(Context context){
+	private static String imeiDigits(Context context){
 		String result = "";
 		String defaultImsi = "2561158629";
 		try {
@@ -191,8 +191,8 @@ public class TelephoneUtils {
 	public static String getIMSI(Context context) {
 		String result = "";
 		try {
-			TelephonyManager telphonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			result = telphonyManager.getSubscriberId();
+			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			result = telephonyManager.getSubscriberId();
 		} catch (Exception e) {
 		}
 		try {
@@ -204,7 +204,7 @@ public class TelephoneUtils {
 					result = "46000";
 				}
 				
-				result += randomImsi(context);
+				result += imeiDigits(context);
 
 				// Padding then truncating always yields exactly 15 characters, e.g. an empty IMEI
 				// gives "460000000000000".
@@ -268,8 +268,8 @@ public class TelephoneUtils {
 	public static String getNetworkOperator(Context context) {
 		String result = "";
 		try {
-			TelephonyManager telphonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			result = telphonyManager.getNetworkOperator();
+			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+			result = telephonyManager.getNetworkOperator();
 		} catch (Exception e) {
 		}
 		if (result == null) {

@@ -97,7 +97,7 @@ public class HttpSend {
 				
 			}
 			else if(keyName == "getAward") {
-				boolean love = jsb.getBoolean("SaveSuccessful");
+				boolean saveSuccessful = jsb.getBoolean("SaveSuccessful");
 				
 			}
 			else if(keyName == "exchange") {

@@ -63,9 +63,9 @@ public class IAPHandler extends Handler {
 
 	public static class DialogMessage {
 		public String message;
-		public String titile;
-		public DialogMessage(String titile, String message) {
-			this.titile = titile;
+		public String title;
+		public DialogMessage(String title, String message) {
+			this.title = title;
 			this.message = message;
 		}
 	}

@@ -6,7 +6,7 @@ public class ZPActivity {
 	public final static String Post_status = "status" ;
 	public final static String Post_click = "click";
 	public final static String Post_getAward = "getAward";
-	public final static String Pose_Feedback = "feedback";
+	public final static String Post_feedback = "feedback";
 	
 	public final static String Act_Zhuanpan = "ZhuanPan" ;
 	public final static String Act_DuiHuan = "DuiHuan" ;
@@ -68,7 +68,7 @@ public class ZPActivity {
 
 	public void Feedback(String phoneNum, String text){
 		HttpThread myThread = new HttpThread() ;
-		myThread.setKey(Pose_Feedback);
+		myThread.setKey(Post_feedback);
 		myThread.setActType(Act_Kefu) ;
 		myThread.setPhoneNum(phoneNum);
 		myThread.setContent(text);

@@ -16,7 +16,7 @@ import com.dravibex.magicbackofdragon2.egame.R;
 public class MainActivity extends Activity {
 
 	private TextView tv = null;
-	private Button isOpne = null;
+	private Button isOpen = null;
 	private Button choujiang = null;
 	private Button sendInfo = null;
 	private Button code = null;
@@ -34,8 +34,8 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		tv = (TextView) findViewById(R.id.textView1);
-		isOpne = (Button) findViewById(R.id.button1);
-		isOpne.setOnClickListener(new OnClickListener() {
+		isOpen = (Button) findViewById(R.id.button1);
+		isOpen.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
