@@ -20,8 +20,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Portal {
 
@@ -143,10 +144,10 @@ public class Portal {
 
 	/** The value of a key in a flat JSON object, "" when it is missing. */
 	static String field(String json, String key) {
-		Matcher m = Pattern.compile("\"" + key + "\":(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,}]*))").matcher(json);
-		if (!m.find()) {
+		try {
+			return new JSONObject(json).optString(key);
+		} catch (JSONException e) {
 			return "";
 		}
-		return m.group(1) != null ? m.group(1).replaceAll("\\\\(.)", "$1") : m.group(2).trim();
 	}
 }
